@@ -1,0 +1,8 @@
+package com.seldanex.core.block.option
+
+/**
+ * Marker with no members; implementations carry their own settings.
+ */
+interface UbOption {
+
+}

@@ -1,0 +1,9 @@
+package com.seldanex.core.repository.repo
+
+interface RepoError {
+
+  /**
+   * May be null.
+   */
+  fun getErrorMessage(): String?
+}

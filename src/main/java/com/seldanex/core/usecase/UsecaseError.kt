@@ -1,0 +1,10 @@
+package com.seldanex.core.usecase
+
+/**
+ * May be null, for example when an exception has no message.
+ */
+interface UsecaseError {
+
+    val errorMessage: String?
+
+}
