@@ -17,11 +17,11 @@ class AuthCheckUseCaseImpl(
         val authResult = AuthCheckResultImpl()
 
         // Finishes once both the saved info and the device info are in; succeeds when they match
-        setSyncCondition(object: SyncEndCondition{
+        syncCondition = object: SyncEndCondition{
             override fun isDone(): Boolean = authResult.isDone()
             override fun isSuccess(): Boolean = authResult.checkIntegrity()
             override fun isFail(): Boolean = true
-        })
+        }
 
         // isDone stays false until both lookups have called put, because each put fills only its
         // own fields.

@@ -15,7 +15,7 @@ class UbInitializeUseCase: BaseUsecase<UbInitParam, None>() {
         // Only success callbacks increment count. Both isDone and isSuccess need every initializer
         // counted.
         var count = 0
-        setSyncCondition(object : SyncEndCondition{
+        syncCondition = object : SyncEndCondition{
             override fun isDone(): Boolean {
                 return count == param.initializers.size
             }
@@ -27,7 +27,7 @@ class UbInitializeUseCase: BaseUsecase<UbInitParam, None>() {
             override fun isFail(): Boolean {
                 return true
             }
-        })
+        }
         // A failing initializer calls fail directly and is never counted.
         param.initializers.forEach { initializer ->
             initializer.initialize(

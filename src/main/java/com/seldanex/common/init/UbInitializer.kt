@@ -8,13 +8,11 @@ interface UbInitializer: UbBlock, UbOptionUser<UbInitOption> {
     /**
      * UbInitializerImpl overrides both of these with identical values.
      */
-    override fun getType(): Class<UbInitializer> {
-        return UbInitializer::class.java
-    }
+    override val type: Class<UbInitializer>
+        get() = UbInitializer::class.java
 
-    override fun getOptionType(): Class<UbInitOption> {
-        return UbInitOption::class.java
-    }
+    override val optionType: Class<UbInitOption>
+        get() = UbInitOption::class.java
 
     fun getOptions(): List<UbInitOption>
 

@@ -6,13 +6,11 @@ class UbInitializerImpl: UbInitializer {
 
     private val options = ArrayList<UbInitOption>()
 
-    override fun getType(): Class<UbInitializer> {
-        return UbInitializer::class.java
-    }
+    override val type: Class<UbInitializer>
+        get() = UbInitializer::class.java
 
-    override fun getOptionType(): Class<UbInitOption> {
-        return UbInitOption::class.java
-    }
+    override val optionType: Class<UbInitOption>
+        get() = UbInitOption::class.java
 
     override fun attachOption(option: UbInitOption) {
         // Duplicates are not filtered, so an option attached twice initializes twice.
@@ -34,7 +32,7 @@ class UbInitializerImpl: UbInitializer {
             {success()},
             {
                 // Only the message reaches the caller, so the error is logged first.
-                Ubm.getLog().e("Fail to initialize -> ${it.errorMessage}")
+                Ubm.log.e("Fail to initialize -> ${it.errorMessage}")
                 fail(it.errorMessage)
             }
         )

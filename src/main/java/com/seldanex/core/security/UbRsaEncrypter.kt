@@ -4,9 +4,8 @@ import com.seldanex.core.block.UbBlock
 
 interface UbRsaEncrypter : UbBlock {
 
-    override fun getType(): Class<UbRsaEncrypter> {
-        return UbRsaEncrypter::class.java
-    }
+    override val type: Class<UbRsaEncrypter>
+        get() = UbRsaEncrypter::class.java
 
     /**
      * Returns the ciphertext of data under publicKey; an empty key throws.

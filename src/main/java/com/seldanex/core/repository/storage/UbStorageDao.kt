@@ -6,9 +6,8 @@ interface UbStorageDao : UbBlock {
     /**
      * Returns the interface class rather than the class of the implementation.
      */
-    override fun getType(): Class<UbStorageDao> {
-        return UbStorageDao::class.java
-    }
+    override val type: Class<UbStorageDao>
+        get() = UbStorageDao::class.java
 
     /**
      * Declared nullable, though the sample implementation returns 0.

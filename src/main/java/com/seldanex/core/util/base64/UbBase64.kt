@@ -4,7 +4,8 @@ import com.seldanex.core.block.UbBlock
 
 interface UbBase64 : UbBlock {
 
-    override fun getType() = UbBase64::class.java
+    override val type: Class<UbBase64>
+        get() = UbBase64::class.java
 
     fun encode(bytes: ByteArray): ByteArray
 
