@@ -48,9 +48,9 @@ object UbByte {
                     val toPut = if (arg is ByteArray) arg
                     else arg.toString().toByteArray()
                     val isLeftOriented = formatter.substring(1, 2) == "-"
-                    // padding character taken from the formatter, space by default
+                    // '0' pads only as the flag right after '%' and any '-'; space otherwise
                     val toFill =
-                        Regex("[^%,^1-9,^\\-,^d,^s]").find(formatter)?.value?.let {
+                        Regex("[^%,^1-9,^\\-,^d,^s]").find(formatter.trimStart('%', '-').take(1))?.value?.let {
                             when (it) {
                                 "0" -> ZERO
                                 else -> it.toByteArray()
