@@ -12,12 +12,12 @@ abstract class BaseUsecase<P : UsecaseParam, T : UsecaseResult> : Usecase<P, T> 
         try {
             execute(param = param,
                 success = { result ->
-                    if (checkDone(syncCondition) and checkSuccess(syncCondition) and runIfOnlyOnce(runIfOnlyOnce)) {
+                    if (checkDone(syncCondition) && checkSuccess(syncCondition) && runIfOnlyOnce(runIfOnlyOnce)) {
                         success(result)
                     }
                 },
                 fail = { error ->
-                    if (checkFail(syncCondition) and runIfOnlyOnce(runIfOnlyOnce)) fail(error)
+                    if (checkFail(syncCondition) && runIfOnlyOnce(runIfOnlyOnce)) fail(error)
                 }
             )
         } catch (e: Exception) {
