@@ -23,6 +23,7 @@ class HelpersTest {
         assertEquals("00042|ab        |        cd|ef   ", String(UbByte.format("%05d|%-10s|%10s|%-5s", 42, "ab", "cd", "ef")))
         assertEquals("JK", UbByte.hexToString("4a4B"))
         assertTrue("hellllo".toByteArray().isContains("llo".toByteArray()))
+        assertTrue("aaab".toByteArray().isContains("aab".toByteArray()))
         assertFalse("hello".toByteArray().isContains("lo!".toByteArray()))
         assertFalse("hello".toByteArray().isContains(ByteArray(0)))
     }

@@ -128,7 +128,7 @@ object UbByte {
         // An empty pattern is never reported as contained.
         if (bytes.isEmpty()) return false
 
-        val iterator = this.iterator()
+        val iterator = this.asList().listIterator()
         var targetIterator = bytes.iterator()
         var matchOffset = 0
 
@@ -140,12 +140,13 @@ object UbByte {
                 ++matchOffset
             } else if (matchOffset > 0) {
                 // restart matching from the first target byte
+                // at the byte after the one where the partial match began.
+                repeat(matchOffset) { iterator.previous() }
                 matchOffset = 0
-                // The byte that broke a partial match is retried as the first pattern byte.
                 targetIterator = bytes.iterator()
                 if (targetIterator.hasNext()) {
                     targetByte = targetIterator.next()
-                    if (nextByte == targetByte) {
+                    if (iterator.next() == targetByte) {
                         ++matchOffset
                     } else {
                         targetIterator = bytes.iterator()
