@@ -124,13 +124,12 @@ object Ubm {
     }
 
     /**
-     * Walks superinterfaces recursively. If this level lists UbOption but not the target, sibling
-     * interfaces are not searched.
+     * Walks superinterfaces recursively, stopping at a level that lists only UbOption.
      */
     private fun isSubOption(options : Array<Class<*>>, target: Class<out UbOption>) : Boolean {
         return when {
             options.contains(target) -> true
-            options.contains(UbOption::class.java) -> false
+            options.contains(UbOption::class.java) && options.size == 1 -> false
             else -> options.any { isSubOption(it.interfaces, target) }
         }
     }
