@@ -11,9 +11,9 @@ object UbByte {
 
     fun toHex(b: Byte, isUpper: Boolean = false): Pair<Byte, Byte> {
         // Maps the signed byte onto 0..255, e.g. -1 becomes 255, giving table indices 15 and 15.
-        val _b = if (b < 0) b + 256 else b.toInt()
-        return if (isUpper) HEX_UPPER[_b / 16] to HEX_UPPER[_b % 16]
-        else HEX_LOWER[_b / 16] to HEX_LOWER[_b % 16]
+        val unsignedByte = if (b < 0) b + 256 else b.toInt()
+        return if (isUpper) HEX_UPPER[unsignedByte / 16] to HEX_UPPER[unsignedByte % 16]
+        else HEX_LOWER[unsignedByte / 16] to HEX_LOWER[unsignedByte % 16]
     }
 
     /**
@@ -40,7 +40,7 @@ object UbByte {
         notChange.forEachIndexed { idx, str ->
             buffer += str.toByteArray()
             if (idx < formatters.size) {
-                val formatter = formatters[idx].groups[0]?.value as String
+                val formatter = formatters[idx].value
 
                 // Formatters beyond the supplied args are copied through literally.
                 if (idx < args.size) {
@@ -65,7 +65,7 @@ object UbByte {
                             formatter
                                 .replace("[^0-9]".toRegex(), "")
                                 .toInt()
-                    } catch (_ex: NumberFormatException) {
+                    } catch (e: NumberFormatException) {
                         // no width given: no padding
                     }
                     // Arguments longer than the width are never truncated. "%5s" with "ab" adds 3
