@@ -36,8 +36,7 @@ class UbRsaEncrypterImpl : UbRsaEncrypter {
             throw UbmException.FailToRsaEncrypt("Public key is missing.")
         }
 
-        val rsaKey = publicKey
-        val returnValue = DS_RSAEncrypt.AsymEncrypt(rsaKey, dataBytes) ?: throw UbmException.FailToRsaEncrypt()
+        val returnValue = DS_RSAEncrypt.AsymEncrypt(publicKey, dataBytes) ?: throw UbmException.FailToRsaEncrypt()
 
 
         // dataBytes의 특정 값만 치환
