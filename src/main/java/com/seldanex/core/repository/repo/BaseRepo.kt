@@ -38,7 +38,7 @@ abstract class BaseRepo<G: Repo.ToGet, S: Repo.ToSet, D: Repo.ToDelete, R: Repo.
         fail = { if (checkFail(syncCondition) && runIfOnlyOnce(runIfOnlyOnce)) fail(it) }
       )
     } catch (e: Exception) {
-      Ubm.log.run { printStackTrace(e) }
+      Ubm.log.printStackTrace(e)
       fail(RepoException(e))
     }
   }
@@ -51,7 +51,7 @@ abstract class BaseRepo<G: Repo.ToGet, S: Repo.ToSet, D: Repo.ToDelete, R: Repo.
         fail = { if (checkFail(syncCondition) && runIfOnlyOnce(runIfOnlyOnce)) fail(it) }
       )
     } catch (e: Exception) {
-      Ubm.log.run { printStackTrace(e) }
+      Ubm.log.printStackTrace(e)
       fail(RepoException(e))
     }
   }
