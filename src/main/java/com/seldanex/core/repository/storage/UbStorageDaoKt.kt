@@ -1,3 +1,5 @@
+@file:JvmName("UbStorageDaoKt")
+
 package com.seldanex.core.repository.storage
 
 const val KEY_LAST_SERVER_TYPE = "KEY_LAST_SERVER_TYPE"
